@@ -1,6 +1,5 @@
 package com.garnolor.xstandalone.commons.gwt.util;
 
-import com.garnolor.xstandalone.commons.shared.StringUtils;
 import com.google.gwt.core.client.GWT;
 
 public class GwtClientUtil {
@@ -44,11 +43,11 @@ public class GwtClientUtil {
    * Example: ("/app/", 2, "svc") gives "/app/../../svc". Zero or negative levels add nothing.
    */
   public static String createServiceUrl(String prefix, int dirsUpLevels, String serviceName) {
-    String s = StringUtils.nvl(prefix, "");
+    String s = GwtStringUtil.nvl(prefix, "");
     if (dirsUpLevels > 0) {
       s += createDirsUp(dirsUpLevels);
     }
-    s += StringUtils.nvl(serviceName, "");
+    s += GwtStringUtil.nvl(serviceName, "");
     return s;
   }
   

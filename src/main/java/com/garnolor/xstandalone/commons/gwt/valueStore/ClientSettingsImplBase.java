@@ -424,8 +424,10 @@ public abstract class ClientSettingsImplBase<TABLE_ID, VALUE, EVAL_MODE> impleme
         if (filter != null) {
             IValueRecordKey key = createRecentFilterKey(type, tableName);
             // The latest record holds both the "root" filter and the "fav" index. This reads the
-            // current map and writes it back with one entry replaced, so the other entry is kept.
-            store.read(key, map -> {
+            // current map, or starts an empty one when there is no record yet, and writes it back
+            // with one entry replaced, so the other entry is kept.
+            store.read(key, current -> {
+                Map<String, IValue> map = current != null ? current : new HashMap<>();
                 IValue recent = new ValueImpl(serializeFilter(filter).toString());
                 map.put(ATTR_ROOT_KEY, recent);
                 IValueRecord record = new ValueRecordImpl(key, map);
@@ -441,7 +443,8 @@ public abstract class ClientSettingsImplBase<TABLE_ID, VALUE, EVAL_MODE> impleme
         // A null index stores nothing but still completes.
         if (index != null) {
             IValueRecordKey key = createRecentFilterKey(type, tableName);
-            store.read(key, map -> {
+            store.read(key, current -> {
+                Map<String, IValue> map = current != null ? current : new HashMap<>();
                 map.put(ATTR_FAV_KEY, new ValueImpl(String.valueOf(index)));
                 IValueRecord record = new ValueRecordImpl(key, map);
                 store.store(Collections.singletonList(record), onDone);

@@ -1,7 +1,7 @@
 package com.garnolor.xstandalone.commons.server.messages;
 
 import com.garnolor.xstandalone.commons.gwt.util.GwtExceptionUtil;
-import com.garnolor.xstandalone.commons.shared.StringUtils;
+import com.garnolor.xstandalone.commons.gwt.util.GwtStringUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -51,7 +51,7 @@ public class ServerMessage implements IServerMessage {
 	public String asString() {
 		// Produces "<timestamp> ERROR text"; a null message prints as empty text, and a cause adds
 		// its stack trace on the next line.
-		String out = DATE_FORMATTER.format(getDate()) + " " + getSeverity() + " " + StringUtils.nvl(getMessage(), "");
+		String out = DATE_FORMATTER.format(getDate()) + " " + getSeverity() + " " + GwtStringUtil.nvl(getMessage(), "");
 		if (getCause() != null) {
 			out += "\n";
 			out += GwtExceptionUtil.collectStackTrace(getCause());

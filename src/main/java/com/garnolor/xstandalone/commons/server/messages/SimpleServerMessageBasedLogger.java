@@ -1,7 +1,7 @@
 package com.garnolor.xstandalone.commons.server.messages;
 
 import com.garnolor.dqc.commons.logging.loggers.ILogger;
-import com.garnolor.dqc.commons.util.ExceptionUtil;
+import com.garnolor.xstandalone.commons.gwt.util.GwtExceptionUtil;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -39,7 +39,7 @@ public class SimpleServerMessageBasedLogger implements ILogger {
 	@Override
 	public void info(String msg, Throwable t) {
 		// The stack trace goes into the text because the reporter's info takes no throwable.
-		reporter.info(msg + " : " + ExceptionUtil.collectStackTrace(t));
+		reporter.info(msg + " : " + GwtExceptionUtil.collectStackTrace(t));
 	}
 
 	@Override

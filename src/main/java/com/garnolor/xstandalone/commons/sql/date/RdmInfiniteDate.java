@@ -1,6 +1,6 @@
 package com.garnolor.xstandalone.commons.sql.date;
 
-import com.garnolor.dqc.commons.util.reflect.ObjectUtils;
+import com.garnolor.xstandalone.commons.gwt.util.GwtCommonUtil;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -89,7 +89,7 @@ public class RdmInfiniteDate implements Comparable<RdmInfiniteDate>, Serializabl
     public boolean equals(final Object obj) {
         if (!(obj instanceof RdmInfiniteDate)) return false;
         final RdmInfiniteDate od = (RdmInfiniteDate) obj;
-        return ObjectUtils.objectsEqual(date, od.date) && ObjectUtils.objectsEqual(plusInfinite, od.plusInfinite);
+        return GwtCommonUtil.objectsEqual(date, od.date) && GwtCommonUtil.objectsEqual(plusInfinite, od.plusInfinite);
     }
 
     @Override
