@@ -1,0 +1,1 @@
+window.loadedScripts = (window.loadedScripts || "") + "a";
