@@ -169,11 +169,13 @@ public class ClientJobsTest {
         assertArrayEquals(new String[] {"a", ",", "b"}, GwtStringUtil.splitByAny("a,b", ",", true));
         assertEquals("b-c", GwtStringUtil.join(Arrays.asList("a", "b", "c"), 1, 2, "-"));
         assertEquals(Arrays.asList(1L, 2L, 30L), GwtStringUtil.parseIds("1;;2; 30", ";"));
+        assertEquals(Arrays.asList(1L, 2L), GwtStringUtil.parseIds("1||2", "||"));
         assertEquals("1;2", GwtStringUtil.mergeIdsToString(Arrays.asList(1L, 2L)));
         assertNull(GwtStringUtil.trimToNull(" \t"));
         assertNull(GwtStringUtil.asInteger("x"));
         assertEquals("a1", GwtIterableUtils.merge(new StringBuilder(), "a", null, 1).toString());
         assertEquals(Arrays.asList(1, 2), GwtIterableUtils.limit(Arrays.asList(1, 2, 3), 2));
+        assertEquals(Arrays.asList(), GwtIterableUtils.limit(Arrays.asList(1, 2, 3), 0));
         assertEquals(Arrays.asList(2, 2, 1), sizes(GwtCommonUtil.toChunks(Arrays.asList(1, 2, 3, 4, 5), 2)));
         assertTrue(GwtCommonUtil.objectsEqual(null, null) && !GwtCommonUtil.objectsEqual("a", null));
 
@@ -250,6 +252,8 @@ public class ClientJobsTest {
         assertEquals("", GwtCssUtils.updateCssClassString("a", "a", false));
         assertEquals("btn-primary btn", GwtCssUtils.updateCssClassString("btn-primary", "btn", true));
         assertEquals("btn-primary", GwtCssUtils.updateCssClassString("btn-primary", "btn", false));
+        assertEquals("cell col-wide", GwtCssUtils.updateCssClassString("cell col-wide col", "col", false));
+        assertEquals("cell col-wide col", GwtCssUtils.updateCssClassString("cell col-wide col", "col", true));
         assertEquals("10.0px", UnitSizeData.px(10).toString());
         assertEquals("50.0%", UnitSizeData.pct(50).toString());
         assertFalse(UnitSizeData.px(1).equals(UnitSizeData.em(1)));

@@ -20,7 +20,7 @@ public class GwtCssUtils {
     // class, so "btn" is not found inside "btn-primary".
     int idx = currentClassName.indexOf(" "+newClassName+" ");
     if (idx == -1) {
-      int tIdx = currentClassName.indexOf(" "+newClassName);
+      int tIdx = currentClassName.lastIndexOf(" "+newClassName);
       if (tIdx >= 0) {
         // " x" counts only when it ends the string.
         if (currentClassName.length() == tIdx+newClassName.length()+1) {

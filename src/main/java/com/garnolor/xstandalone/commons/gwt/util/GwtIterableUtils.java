@@ -145,10 +145,10 @@ public class GwtIterableUtils {
       Collection<T> toCollection = new ArrayList<>();
       int i = 0;
       for (T f: fromCollection) {
-        toCollection.add(f);
-        if (++i >= limit) {
+        if (i++ >= limit) {
             break;
         }
+        toCollection.add(f);
       }
       return toCollection;  
     }

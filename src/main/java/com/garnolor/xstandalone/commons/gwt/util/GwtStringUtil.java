@@ -77,7 +77,7 @@ public class GwtStringUtil {
         int start = 0;
         while ((idx = ids.indexOf(separator, start)) >= 0) {
             maybeCollectSubstring(out, start, idx, ids);
-            start = idx+1;
+            start = idx+separator.length();
         }
         // Collects the text after the last separator, which the loop does not reach.
         if (start < ids.length()) {
