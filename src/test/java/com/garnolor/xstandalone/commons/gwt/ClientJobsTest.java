@@ -95,6 +95,30 @@ public class ClientJobsTest {
         pending.get(2).onFailure(false, "down");
         assertEquals(Collections.singletonList("down"), failures);
         assertFalse(value.isInProgress());
+
+        // a waiting callback that retries on failure, one that refreshes on a served value
+        value.run(new IValueSelectedCallback<String>() {
+            public void execute(String v) {
+                got.add("retried " + v);
+            }
+
+            public boolean onFailure(boolean isPermissionError, String message) {
+                value.run(this);
+                return true;
+            }
+        });
+        pending.get(3).onFailure(false, "down");
+        value.run(v -> {
+            if (v.equals("old")) {
+                value.invalidate();
+                value.run(got::add);
+            }
+        });
+        value.run(got::add);
+        pending.get(4).execute("old");
+        assertEquals(6, pending.size());
+        pending.get(5).execute("new");
+        assertEquals(Arrays.asList("retried old", "new", "new"), got.subList(3, got.size()));
     }
 
     @Test
@@ -149,6 +173,8 @@ public class ClientJobsTest {
         });
         labels.provide("1", got::add);
         assertEquals("One", got.get(4));
+        lookup.provideSuggestions("on", 10, got::add);
+        assertEquals(2, ((ILookupSuggestions<?>) got.get(5)).getTotalCount());
     }
 
     @Test
@@ -266,6 +292,8 @@ public class ClientJobsTest {
         assertEquals("x<mark>Ab</mark>y<mark>ab</mark>&lt;", marker.apply(SafeHtmlUtils.fromString("xAbyab<")).asString());
         filter[0] = "b<";
         assertEquals("a<mark>b&lt;</mark>", marker.apply(SafeHtmlUtils.fromString("ab<")).asString());
+        filter[0] = "a";
+        assertEquals("<mark>a</mark>&amp;b", marker.apply(SafeHtmlUtils.fromString("a&b")).asString());
         filter[0] = " ";
         assertEquals("ab", marker.apply(SafeHtmlUtils.fromString("ab")).asString());
     }

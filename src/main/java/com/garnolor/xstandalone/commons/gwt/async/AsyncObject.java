@@ -56,10 +56,10 @@ public class AsyncObject<T> {
                     return;
                 }
                 List<IValueSelectedCallback<T>> toRemove = new ArrayList<>();
-                for (IValueSelectedCallback<T> callback : deferredQueue) {
-                    // A callback that invalidates stops delivery: callbacks already served are
-                    // dropped, the rest wait for the new fetch.
-                    if (!isValid) {
+                for (IValueSelectedCallback<T> callback : new ArrayList<>(deferredQueue)) {
+                    // A callback that invalidates, or invalidates and runs again, stops delivery:
+                    // callbacks already served are dropped, the rest wait for the new fetch.
+                    if (!hasValidValue()) {
                         deferredQueue.removeAll(toRemove);
                         runInternal();
                         break;
@@ -71,14 +71,15 @@ public class AsyncObject<T> {
             }
             @Override
             public boolean onFailure(boolean isPermissionError, String message) {
-                // Every waiting callback gets the failure and the queue empties; the next run()
-                // starts a new fetch.
+                // Every waiting callback gets the failure and the queue empties; the next run(),
+                // also one made from such a callback, starts a new fetch.
                 isValid = false;
                 inProgress = false;
-                for (IValueSelectedCallback<T> w : deferredQueue) {
+                List<IValueSelectedCallback<T>> waiting = new ArrayList<>(deferredQueue);
+                deferredQueue.clear();
+                for (IValueSelectedCallback<T> w : waiting) {
                     w.onFailure(isPermissionError, message);
                 }
-                deferredQueue.clear();
                 return true;
             }
         });

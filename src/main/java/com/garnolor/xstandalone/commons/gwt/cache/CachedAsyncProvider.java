@@ -94,7 +94,8 @@ public class CachedAsyncProvider {
 
     private void processQueue() {
         List<Query> toRemove = new ArrayList<>();
-        for (Query q : queue) {
+        // A copy is walked, so a callback may call getValues, which can queue a new query.
+        for (Query q : new ArrayList<>(queue)) {
             if (calculateMissingEntries(q.request).isEmpty()) {
                 setupFromCache(q.request, q.callback);
                 toRemove.add(q);

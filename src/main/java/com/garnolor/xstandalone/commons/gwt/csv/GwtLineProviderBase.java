@@ -14,6 +14,8 @@ abstract class GwtLineProviderBase
 	{
 		buffer = input.toCharArray();
 		positions = new long [buffer.length + 1];
+		for (int i = 0; i < positions.length; i++)
+			positions[i] = i;
 		bufLen = buffer.length;
 	}
 

@@ -43,6 +43,10 @@ public class GwtMatcher implements IMatcher {
         mr = re.exec(input);
         if (mr != null) {
             lastPos = re.getLastIndex();
+            // exec does not move on from an empty match by itself.
+            if (mr.getGroup(0).isEmpty()) {
+                re.setLastIndex(lastPos + 1);
+            }
         } else {
             // With no more matches, end() reports the input length.
             lastPos = inputSize;

@@ -23,7 +23,7 @@ public class SafeHtmlMarker implements Function<SafeHtml, SafeHtml> {
 
     /**
      * Matches never overlap because searching resumes after each match: "aa" in "aaaa" gives 0 and
-     * 2.
+     * 2. A match that starts or ends inside an escaped entity such as "&amp;" is skipped.
      */
     private List<Integer> detectSubstrings(String input, String pattern) {
         int pos = 0;
@@ -31,10 +31,22 @@ public class SafeHtmlMarker implements Function<SafeHtml, SafeHtml> {
         int pLen = pattern.length();
         List<Integer> occurances = new ArrayList<>();
         while ((occ = input.indexOf(pattern, pos)) >= 0) {
+            if (cutsEntity(input, occ) || cutsEntity(input, occ + pLen)) {
+                pos = occ + 1;
+                continue;
+            }
             pos = occ + pLen;
             occurances.add(occ);
         }
         return occurances;
+    }
+
+    /**
+     * True when the boundary before index lies between an entity's '&' and its ';'.
+     */
+    private boolean cutsEntity(String input, int index) {
+        int amp = input.lastIndexOf('&', index - 1);
+        return amp >= 0 && input.indexOf(';', amp) >= index;
     }
 
     @Override

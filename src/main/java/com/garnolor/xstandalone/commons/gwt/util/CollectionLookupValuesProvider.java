@@ -68,17 +68,21 @@ public class CollectionLookupValuesProvider<T> implements ILookupValuesProvider<
 
 	@Override
 	public void provideSuggestions(String input, int limit, IValueSelectedCallback<ILookupSuggestions<T>> callback) {
-		// A null or empty input matches every label, so all values are returned.
+		// A null or empty input matches every label. At most limit values are returned, with the
+		// count of all matches.
 		cachedProvider.run(values -> {
 			List<ILookupValue<T>> suggestions = values.values().stream()
 					.filter(n -> matches(input, n.getLabel()))
 					.collect(Collectors.toList());
-			callback.execute(new LookupSuggestionsImpl<>(suggestions, suggestions.size()));
+			callback.execute(new LookupSuggestionsImpl<>(suggestions.subList(0, Math.min(limit, suggestions.size())), suggestions.size()));
 		});
 	}
 
+	/**
+	 * A label matches when it contains the pattern, case ignored.
+	 */
 	private boolean matches(String pattern, String value) {
-		return pattern == null || "".equals(pattern) || (value != null && value.matches(RegExp.quote(pattern)));
+		return pattern == null || "".equals(pattern) || (value != null && RegExp.compile(RegExp.quote(pattern), "i").test(value));
 	}
 
 	@Override

@@ -47,8 +47,9 @@ public class UnitSizeData {
 
     @Override
     public int hashCode() {
-        // Hashes the decimal text of size, so values that are equal as doubles hash alike.
-        return String.valueOf(size).hashCode() + unit.hashCode();
+        // Hashes the decimal text of size, so values that are equal as doubles hash alike; -0.0
+        // is hashed as 0.0, which it equals.
+        return String.valueOf(size == 0 ? 0.0 : size).hashCode() + unit.hashCode();
     }
 
     public static UnitSizeData px(double px) {

@@ -118,9 +118,11 @@ public class ValueStore implements IValueStore {
 	}
 	
 	private void flushPending(Runnable onDone) {
-		// pending is cleared only after the delegate reports done.
-		delegate.store(pending.values(), () ->  {
-			this.pending.clear();
+		// The sent records leave pending only after the delegate reports done; records stored
+		// meanwhile stay for the next flush.
+		Map<IValueRecordKey, IValueRecord> sent = new HashMap<>(pending);
+		delegate.store(sent.values(), () ->  {
+			sent.forEach(this.pending::remove);
 			if (onDone != null) {
 				onDone.run();
 			}

@@ -11,6 +11,7 @@ import com.google.gwt.json.client.JSONValue;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -57,6 +58,23 @@ public class ClientValueStoreTest {
 		assertEquals("3", read(uncached));
 		uncached.flush(null);
 		assertEquals("4", read(uncached));
+
+		// a record stored while the delegate has not yet finished a flush
+		List<Runnable> later = new ArrayList<>();
+		MemoryValueStore slowBacking = new MemoryValueStore() {
+			@Override
+			public void store(Collection<IValueRecord> values, Runnable onDone) {
+				later.add(() -> super.store(values, onDone));
+			}
+		};
+		ValueStore slow = new ValueStore(slowBacking, false);
+		slow.store(record("5"), null);
+		slow.flush(null);
+		slow.store(record("6"), null);
+		later.get(0).run();
+		slow.flush(null);
+		later.get(1).run();
+		assertEquals("6", read(slowBacking));
 	}
 
 	/** Column settings need no codec, eval mode or date format. */
