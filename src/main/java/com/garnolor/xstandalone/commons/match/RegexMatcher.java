@@ -41,11 +41,11 @@ public class RegexMatcher implements IMatcher{
     @Override
     public boolean nextMatch() {
         // find(int) resets the matcher and scans from lastEnd, so each call continues after the
-        // previous match. On a miss lastEnd jumps to the input end, so later calls search only
-        // from there.
-        boolean result =m.find(lastEnd);
+        // previous match; after an empty match it goes on one character further. On a miss
+        // lastEnd jumps to the input end, so later calls search only from there.
+        boolean result = lastEnd <= inputSize && m.find(lastEnd);
         if (result) {
-            lastEnd = m.end();
+            lastEnd = m.end() > m.start() ? m.end() : m.end() + 1;
         } else {
             lastEnd = inputSize ;
         }

@@ -1,11 +1,15 @@
 package com.garnolor.xstandalone.commons.match;
 
+import com.garnolor.xstandalone.commons.gwt.match.GwtMatcher;
+import com.garnolor.xstandalone.commons.gwt.match.IMatcher;
 import com.garnolor.xstandalone.commons.gwt.match.IReplacementsProvider;
 import com.garnolor.xstandalone.commons.gwt.match.ReplacementProcessor;
 import com.garnolor.xstandalone.commons.gwt.match.ReplacementProcessor.ReplacementNotFoundStrategy;
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -25,7 +29,7 @@ public class ReplacementTest {
 		return new ReplacementProcessor("${", "}", strategy).evaluate(input, new RegexMatcher(), PROVIDER);
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void keysAreReplacedAndMissingOnesHandledByTheStrategy() {
 		String text = "Hi ${name}, ${n}${n} of ${missing}.${}";
 		assertEquals("Hi Ann, 33 of ${missing}.${}", new ReplacementProcessor("${", "}").evaluate(text, new RegexMatcher(), PROVIDER));
@@ -38,5 +42,14 @@ public class ReplacementTest {
 		}
 		// reserved regex characters in the sequences match literally
 		assertEquals("Ann [[x]] [[name", new ReplacementProcessor("[[", "]]").evaluate("[[name]] [[x]] [[name", new RegexMatcher(), PROVIDER));
+		// a caller loops on nextMatch with a pattern that also matches empty text
+		for (IMatcher matcher : new IMatcher[] {new RegexMatcher(), new GwtMatcher()}) {
+			matcher.init("ab", "b*");
+			List<String> found = new ArrayList<>();
+			while (matcher.nextMatch()) {
+				found.add(matcher.start() + matcher.group(0));
+			}
+			assertEquals("[0, 1b, 2]", found.toString());
+		}
 	}
 }
