@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -85,6 +86,10 @@ public class SqlTest {
 		assertFalse(new CaseCapableString("AbC", false).equals("abc"));
 		assertEquals("abc", CaseCapableString.toSqlValue(ignoring));
 		assertEquals("AbC", CaseCapableString.getCanonicalValue(new CaseCapableString("AbC", false)));
+		List<CaseCapableString> sorted = new ArrayList<>(Arrays.asList(new CaseCapableString("b", false), new CaseCapableString(null, false),
+				new CaseCapableString("a", false)));
+		Collections.sort(sorted);
+		assertEquals("[null, a, b]", sorted.toString());
 
 		RdmMNReferencesType refs = new RdmMNReferencesType(Arrays.asList(1L, 2L, 2L, 3L));
 		assertEquals(new RdmMNReferencesType(Arrays.asList(3L, 2L, 1L, 2L)), refs);
@@ -100,5 +105,8 @@ public class SqlTest {
 		monitor.done();
 		assertEquals("2024-03-05 14:07:09", DateUtil.formatUsDate(date("2024-03-05 14:07:09")));
 		assertEquals("", DateUtil.formatUsDate(null));
+		// request threads format at the same time
+		assertTrue(IntStream.range(0, 20000).parallel().allMatch(i -> DateUtil.formatUsDate(new Date(i * 3600007L))
+				.equals(new SimpleDateFormat(DateUtil.US_DATE_FORMAT).format(new Date(i * 3600007L)))));
 	}
 }

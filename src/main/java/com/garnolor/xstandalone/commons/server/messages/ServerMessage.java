@@ -8,7 +8,7 @@ import java.util.Date;
 
 public class ServerMessage implements IServerMessage {
 
-	private final static SimpleDateFormat DATE_FORMATTER = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+	private final static ThreadLocal<SimpleDateFormat> DATE_FORMATTER = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS"));
 
 	private final String message;
 
@@ -51,7 +51,7 @@ public class ServerMessage implements IServerMessage {
 	public String asString() {
 		// Produces "<timestamp> ERROR text"; a null message prints as empty text, and a cause adds
 		// its stack trace on the next line.
-		String out = DATE_FORMATTER.format(getDate()) + " " + getSeverity() + " " + GwtStringUtil.nvl(getMessage(), "");
+		String out = DATE_FORMATTER.get().format(getDate()) + " " + getSeverity() + " " + GwtStringUtil.nvl(getMessage(), "");
 		if (getCause() != null) {
 			out += "\n";
 			out += GwtExceptionUtil.collectStackTrace(getCause());

@@ -64,8 +64,8 @@ public class FileSystemUtils {
 
 		String out = (isWin ? "" : SLASH)  + GwtStringUtil.join(pathStack, SLASH);
 
-		//append if needed slash that was originaly there
-		if (path.endsWith(SLASH)) {
+		//append if needed slash that was originaly there, unless out is the root "/"
+		if (result.endsWith(SLASH) && !out.endsWith(SLASH)) {
 			out += SLASH;
 		}
 

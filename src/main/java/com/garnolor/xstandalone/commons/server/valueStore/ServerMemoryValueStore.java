@@ -14,12 +14,14 @@ public class ServerMemoryValueStore implements IServerValueStore {
 
 
 	/**
-	 * A null app or user counts as empty, so (null, "u") and ("", "u") share the key "_u".
+	 * A null app or user counts as empty, so (null, "u") and ("", "u") share the key "0__u". The
+	 * app's length comes first, so ("a_b", "c") and ("a", "b_c") get different keys.
 	 */
 	private String makeAppUserKey(String app, String user) { 
 
 		StringBuilder sb = new StringBuilder();
-		sb.append(app != null ? app : "").append("_").append(user != null ? user : "");
+		String appText = app != null ? app : "";
+		sb.append(appText.length()).append("_").append(appText).append("_").append(user != null ? user : "");
 
 		return sb.toString();
 	}

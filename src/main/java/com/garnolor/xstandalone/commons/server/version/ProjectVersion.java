@@ -50,9 +50,7 @@ public class ProjectVersion {
 		listResources(PROP_FILE_PROPERTIES, new IResourceUrlVisitor() {
 			public void visit(URL url) {
 				Properties props = new Properties();
-				try {
-
-					InputStreamReader r = new InputStreamReader(url.openStream(), Charset.forName("utf-8"));
+				try (InputStreamReader r = new InputStreamReader(url.openStream(), Charset.forName("utf-8"))) {
 					props.load(r);
 				} catch (IOException e) {
 					// A file that fails to load is still registered, holding only the "error"

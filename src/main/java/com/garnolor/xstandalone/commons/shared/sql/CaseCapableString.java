@@ -47,8 +47,8 @@ public class CaseCapableString implements Serializable, Comparable<CaseCapableSt
 
     @Override
     public int compareTo(CaseCapableString o) {
-        // Ordering is case-sensitive whatever ignoreCase says; a null value compares as 0.
-        return s == null ? 0 : s.compareTo(o.s);
+        // Ordering is case-sensitive whatever ignoreCase says; a null value sorts first.
+        return s == null ? (o.s == null ? 0 : -1) : (o.s == null ? 1 : s.compareTo(o.s));
     }
 
     @Override

@@ -72,7 +72,7 @@ public class RdmMNReferencesType implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        // Equal when sizes match and every other id is contained here; order is ignored.
+        // Equal when both hold the same ids, each as often; order is ignored.
         if (!(obj instanceof RdmMNReferencesType)) {
             return false;
         }
@@ -80,16 +80,22 @@ public class RdmMNReferencesType implements Serializable {
         if (oType.ids.size() != this.ids.size()) {
             return false;
         }
-        return ids.containsAll(oType.ids);
+        List<Long> rest = new ArrayList<Long>(ids);
+        for (Long id : oType.ids) {
+            if (!rest.remove(id)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
     public int hashCode() {
         // Sum of ids narrowed to int, order-independent like equals, e.g. [1,2] and [2,1] both
-        // give 3.
+        // give 3. A null id adds 0.
         int s = 0;
         for (Long id : ids) {
-            s += id;
+            s += id == null ? 0 : id;
         }
         return s;
     }

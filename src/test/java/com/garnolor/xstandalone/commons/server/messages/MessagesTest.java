@@ -3,7 +3,9 @@ package com.garnolor.xstandalone.commons.server.messages;
 import org.junit.Test;
 
 import java.io.StringWriter;
+import java.text.SimpleDateFormat;
 import java.util.Iterator;
+import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,6 +35,9 @@ public class MessagesTest {
 		IServerMessage error = messages.next();
 		assertEquals("failed\ndisk full", error.getMessage());
 		assertTrue(error.asString().contains(" ERROR failed\ndisk full\n" + error.getCause().getStackTrace()[0]));
+		// appenders format messages of several threads at the same time
+		assertTrue(IntStream.range(0, 20000).parallel().mapToObj(i -> new ServerMessage(ServerMessageSeverity.INFO, "m", null))
+				.allMatch(m -> m.asString().equals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(m.getDate()) + " INFO m")));
 
 		storage.close();
 		String[] lines = out.toString().split("\n");

@@ -33,6 +33,8 @@ public class ServerValueStoreTest {
 		assertNull(read.get("empty"));
 		assertEquals(2, read.size());
 		assertNull(store.read("app", "bob", key));
+		store.store("app_x", "anna", ValueStoreConversions.toTO(Collections.singletonList(record)));
+		assertNull(store.read("app", "x_anna", key));
 		assertNull(store.read("app", "anna", new ValueRecordKeyTO("table", "T2", "columns")));
 		assertEquals(record.getKey(), ValueStoreConversions.fromTO(ValueStoreConversions.toTO(record)).getKey());
 	}

@@ -152,7 +152,11 @@ public class FSFileSystem  implements IFilesystem<DefaultFilesystemContext> {
 
         // list() returns directories as well as files, so directory names also reach the filter.
         // The filter always gets a null dir.
-        for (String s : cRoot.list()) {
+        String[] names = cRoot.list();
+        if (names == null) {
+            return;
+        }
+        for (String s : names) {
             File absFile = new File(cRoot, s);
             String sName = FileSystemUtils.canonalize(absFile.getAbsolutePath().substring(pRootLen));
             if (filter.accept(null, sName)) {

@@ -90,6 +90,10 @@ public class TemplateConfigModelTO implements Serializable {
     return mappings;
   }
 
+  public void setMappings(TemplateMappingsModelTO mappings) {
+    this.mappings = mappings;
+  }
+
   public void setInstanceId(String instanceId) {
     this.instanceId = instanceId;
   }
