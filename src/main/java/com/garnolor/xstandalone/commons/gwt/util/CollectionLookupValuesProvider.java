@@ -7,6 +7,7 @@ import com.garnolor.xstandalone.commons.gwt.lookup.ILookupValuesProvider;
 import com.garnolor.xstandalone.commons.gwt.lookup.LookupSuggestionsImpl;
 import com.google.gwt.regexp.shared.RegExp;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -74,7 +75,7 @@ public class CollectionLookupValuesProvider<T> implements ILookupValuesProvider<
 			List<ILookupValue<T>> suggestions = values.values().stream()
 					.filter(n -> matches(input, n.getLabel()))
 					.collect(Collectors.toList());
-			callback.execute(new LookupSuggestionsImpl<>(suggestions.subList(0, Math.min(limit, suggestions.size())), suggestions.size()));
+			callback.execute(new LookupSuggestionsImpl<>(new ArrayList<>(GwtIterableUtils.limit(suggestions, limit)), suggestions.size()));
 		});
 	}
 
