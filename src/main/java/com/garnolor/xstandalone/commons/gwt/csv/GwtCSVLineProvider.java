@@ -25,8 +25,6 @@ extends GwtLineProviderBase
 		if (eof())
 			return null;
 
-		Collection<String> list1;
-
 		Collection<String> list = new ArrayList<String>();
 		StringBuilder sb = new StringBuilder();
 
@@ -84,12 +82,7 @@ extends GwtLineProviderBase
 
 		// An unterminated quote (state 1) yields null. State 2 at the end is a proper closing
 		// quote: "x""y";z gives [x"y, z].
-		if (quoted == 1)
-			list1 = null;
-		else
-			list1 = list;
-
-		return list1;
+		return quoted == 1 ? null : list;
 	}
 
 }

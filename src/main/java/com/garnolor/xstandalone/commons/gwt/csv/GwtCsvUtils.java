@@ -93,8 +93,7 @@ public class GwtCsvUtils {
 		if (s == null)
 			return "";
 
-		final String sb = STRING_QUALIFIER + escape(s) + STRING_QUALIFIER;
-		return sb;
+		return STRING_QUALIFIER + escape(s) + STRING_QUALIFIER;
 	}
 
 }

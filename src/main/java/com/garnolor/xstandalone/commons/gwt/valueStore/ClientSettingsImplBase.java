@@ -194,7 +194,7 @@ public abstract class ClientSettingsImplBase<TABLE_ID, VALUE, EVAL_MODE> impleme
         int order = -1;
 
         if (value != null) {
-            String[] parts = value.split(";");
+            String[] parts = value.split(FIELD_SEP);
             if (parts.length == 5) {
                 String sWidth = parts[0];
                 String sUnit = parts[1];
@@ -373,7 +373,7 @@ public abstract class ClientSettingsImplBase<TABLE_ID, VALUE, EVAL_MODE> impleme
         String operator = jso.get(ATTR_FILTER_COL_OPERATOR).isString().stringValue();
         JSONValue typeValue = jso.get(ATTR_FILTER_COL_GUI_TYPE);
         // A guiType written as JSON null has no string form, so the GUI type comes back as null.
-        JSONString typeString = typeValue != null ? jso.get(ATTR_FILTER_COL_GUI_TYPE).isString() : null;
+        JSONString typeString = typeValue != null ? typeValue.isString() : null;
         String type = typeString != null ? typeString.stringValue() : null;
 
         final JSONValue jValue = jso.get(ATTR_FILTER_COL_VALUE);
