@@ -120,9 +120,7 @@ public class FileSystemUtils {
 		// This assert only runs when assertions are enabled with -ea.
 		assert fileName != null : "File must not be null";
 
-		boolean isAbsut = isAbsolute(fileName);
-
-		if (isAbsut || (directory == null)) {
+		if (isAbsolute(fileName) || (directory == null)) {
 			//we dont need directory/we will not use it
 			directory = "";
 		}

@@ -197,7 +197,7 @@ public class NotificationMessage {
             && Objects.equals(onlyForSender, o.onlyForSender)
             && Objects.equals(allowFlash, o.allowFlash)
             && Objects.equals(key,o.key)
-            && Objects.equals(attributes, ((NotificationMessage) other).attributes); 
+            && Objects.equals(attributes, o.attributes); 
     }
     
     @Override

@@ -19,8 +19,7 @@ public enum RdmDateTimeUnit {
         if (d == null) return d;
         final Calendar c = Calendar.getInstance();
         c.setTime(d);
-        final int field = toCalendarField();
-        c.add(field, amount);
+        c.add(toCalendarField(), amount);
         return c.getTime();
     }
 

@@ -128,8 +128,7 @@ public class FSFileSystem  implements IFilesystem<DefaultFilesystemContext> {
         // The path is passed through combinePath before lookup. The FSFileImpl is built even when
         // no file was found, so getPath still returns the path and open returns null.
         String canonizedPath = combinePath(null, file);
-        File file1 = locateFile(canonizedPath, false);
-        return new FSFileImpl(file1, canonizedPath, this);
+        return new FSFileImpl(locateFile(canonizedPath, false), canonizedPath, this);
     }
 
     private void collectNames(FilenameFilter filter,  File cRoot, Set<String> collector) {
